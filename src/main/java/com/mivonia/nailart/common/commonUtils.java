@@ -31,6 +31,10 @@ public class commonUtils {
     public static String[] albumname={"SIMPLE","FEET","HAND","STEP-BY-STEP"};
     public static Fragment f;
     public static FragmentTransaction ft;
+    /**
+     * Store publisher name behind MORE APPS; a placeholder like the ad ids.
+     */
+    public static String publisherid="YOUR_PUBLISHER_NAME";
 
     /*********************   AD STUFF   *********************/
     public static AdView adv;

@@ -105,9 +105,8 @@ public class galleryswipe extends Fragment implements View.OnClickListener {
                     @Override
                     public void onClick(View v) {
                         WallpaperManager wpm=WallpaperManager.getInstance(getActivity().getApplicationContext());
-                        // The wallpaper is read from the "gallery" folder by the same index, not
-                        // from the album folder the pager shows.
-                        itm = "gallery";
+                        // The wallpaper is read from the album folder the pager shows, by the page's index.
+                        itm = commonUtils.album;
                         try {
                             images = getActivity().getAssets().list(itm);
                             inputstream = getActivity().getAssets().open(itm + "/" + images[position]);
