@@ -83,10 +83,15 @@ public class AlbumImageAdapter extends BaseAdapter{
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // If open fails, the stream from the previous cell is decoded again, or null on the first
-        // cell.
+        // If open fails, the stream is null and the cell gets no image.
         Bitmap bitmap =  BitmapFactory.decodeStream(inputstream);
         img.setImageBitmap(bitmap);
+        try {
+            if (inputstream != null) inputstream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        inputstream = null;
 
         return rl;
     }

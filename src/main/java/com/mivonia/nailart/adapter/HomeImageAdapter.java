@@ -82,10 +82,15 @@ public class HomeImageAdapter extends BaseAdapter{
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // A failed open leaves the previous stream in place, so that cell repeats the earlier
-        // image or gets none.
+        // A failed open leaves the stream null, so that cell gets no image.
         Bitmap bitmap =  BitmapFactory.decodeStream(inputstream);
         img.setImageBitmap(bitmap);
+        try {
+            if (inputstream != null) inputstream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        inputstream = null;
 
         return rl;
     }

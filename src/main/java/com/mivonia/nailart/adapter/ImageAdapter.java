@@ -68,6 +68,12 @@ public class ImageAdapter extends BaseAdapter{
         }
         Bitmap bitmap =  BitmapFactory.decodeStream(inputstream);
         img.setImageBitmap(bitmap);
+        try {
+            if (inputstream != null) inputstream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        inputstream = null;
 
         return img;
     }

@@ -75,6 +75,12 @@ public class ImageSwipeAdapter extends PagerAdapter{
         // Each page decodes its full image on the main thread as the pager creates it.
         bitmap =  BitmapFactory.decodeStream(inputstream);
         imv.setImageBitmap(bitmap);
+        try {
+            if (inputstream != null) inputstream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        inputstream = null;
         container.addView(v);
         return v;
     }

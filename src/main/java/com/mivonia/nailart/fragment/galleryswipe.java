@@ -63,11 +63,13 @@ public class galleryswipe extends Fragment implements View.OnClickListener {
         final ViewPager.OnPageChangeListener pclistener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // Hides the wallpaper panel of the page being scrolled from; if that page is not
-                // yet attached, findViewWithTag returns null and this throws.
+                // Hides the wallpaper panel of the page being scrolled from; a page not yet
+                // attached has no panel to hide.
                 pageView=vp.findViewWithTag(position);
-                rl=(RelativeLayout) pageView.findViewById(R.id.rl1);
-                rl.setVisibility(View.INVISIBLE);
+                if (pageView != null) {
+                    rl=(RelativeLayout) pageView.findViewById(R.id.rl1);
+                    rl.setVisibility(View.INVISIBLE);
+                }
             }
 
             @Override
@@ -114,6 +116,12 @@ public class galleryswipe extends Fragment implements View.OnClickListener {
                             e.printStackTrace();
                         }
                         bitmap =  BitmapFactory.decodeStream(inputstream);
+                        try {
+                            if (inputstream != null) inputstream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        inputstream = null;
                         try {
                             wpm.setBitmap(bitmap);
                             Toast.makeText(getActivity(),"Wallpaper set",Toast.LENGTH_SHORT).show();
