@@ -61,7 +61,7 @@ public class ImageSwipeAdapter extends PagerAdapter{
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position){
-        mlf = (LayoutInflater) container.getContext().getSystemService(container.getContext().LAYOUT_INFLATER_SERVICE);
+        mlf = (LayoutInflater) container.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v= mlf.inflate(R.layout.vpimage,container,false);
         ImageView imv = (ImageView)v.findViewById(R.id.vpimg);
         // The position tag lets galleryswipe find a page view with findViewWithTag(position).
