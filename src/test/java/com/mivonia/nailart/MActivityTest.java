@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.io.InputStream;
 
-/** Each job through MActivity as the app starts it, driven by taps on its screens. */
+/** MActivity as the app starts it, driven by taps on its screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MActivityTest {
     private static final String STORE = "https://play.google.com/store/apps/";
